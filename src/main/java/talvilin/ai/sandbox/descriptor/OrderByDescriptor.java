@@ -1,0 +1,4 @@
+package talvilin.ai.sandbox.descriptor;
+
+public class OrderByDescriptor {
+}
