@@ -1,44 +1,50 @@
 package talvilin.ai.sandbox.model;
 
+import talvilin.ai.sandbox.attributes.SQLOperations;
+import talvilin.api.util.TextUtil;
+
 public class SQLSuggestionTransform {
     public String errorMessage = null;
+    public String database;
+    public String sql;
+    public SQLOperations sqlOperations = new SQLOperations();
 
     public boolean hasError() {
-        return false;
+        return errorMessage != null;
     }
 
     public boolean isEmpty() {
-        return false;
+        return TextUtil.isEmpty(sql);
     }
 
     public String getPrompt() {
-        return "TODO: FIX THIS";
+        return "Translate this " + database + " " + sqlOperations.specifiedOperations + " statement into talviLin Java code:\n" + sql;
     }
     public boolean isSelect() {
-        return true;
+        return sqlOperations.isSelect();
     }
 
     public boolean isInsert() {
-        return false;
+        return sqlOperations.isInsert();
     }
 
     public boolean isUpdate() {
-        return false;
+        return sqlOperations.isUpdate();
     }
 
     public boolean isTruncate() {
-        return false;
+        return sqlOperations.isTruncate();
     }
 
     public boolean isDelete() {
-        return false;
+        return sqlOperations.isDelete();
     }
 
     public boolean isStoredProcedure() {
-        return false;
+        return sqlOperations.isStoredProcedure();
     }
 
     public boolean isStoredFunction() {
-        return false;
+        return sqlOperations.isStoredFunction();
     }
 }
