@@ -315,7 +315,7 @@ public class RUN_TRANSLATOR extends JFrame{
 			}
 		};
 		menuItemSettings.setAction(settingsAction);
-		helpMenu.add(menuItemSettings);
+		helpMenu.add(settingsAction).setFont(FONT);
 		
         // Menu item for Help -> About
         JMenuItem menuItemAbout = new JMenuItem("About talviLin Translator");
@@ -329,7 +329,7 @@ public class RUN_TRANSLATOR extends JFrame{
 			}
 		};
 		menuItemAbout.setAction(aboutAction);
-		helpMenu.add(menuItemAbout);
+		helpMenu.add(aboutAction).setFont(FONT);
 		this.setJMenuBar(menuBar);
 	}
 	
@@ -797,6 +797,7 @@ public class RUN_TRANSLATOR extends JFrame{
 		UserSettingsModel settings = new UserSettingsModel(database, company, username, password);
 		if(settings.areMissing()) {
 			new SettingsDialog("Missing user settings.");
+			return settings;
 		}
 		
 		
