@@ -621,7 +621,7 @@ public class SQLAttributes {
 	}
 	
 	public SQLAttributes setHasDateCast() {
-		this.sqlKeywords.setDate();
+		this.sqlKeywords.setHasDateCast();
 		return this;
 	}
 	
