@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -43,10 +42,6 @@ class DialogsTest {
 		Screens.reset();
 	}
 
-	private static JButton button(Window window, String text) {
-		return Screens.find(window, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
-	}
-
 	@Test
 	void settingsSaveKeepsAndCloseDrops() throws Exception {
 		SettingsDialog.main(null);
@@ -63,7 +58,7 @@ class DialogsTest {
 		assertEquals(0, fields.get(2).getEchoChar());
 		choices.get(1).select("Calibri");
 		choices.get(2).select("36");
-		button(settings, "Save").doClick();
+		Screens.button(settings, "Save").doClick();
 		assertFalse(settings.isDisplayable());
 		assertEquals("ORACLE", Screens.settings().get("databaseType", ""));
 		assertEquals("Acme", Screens.settings().get("corporateAccount", ""));
@@ -77,7 +72,7 @@ class DialogsTest {
 		fields = Screens.find(settings, TextField.class);
 		assertEquals("joe", fields.get(1).getText());
 		fields.get(1).setText("ann");
-		button(settings, "Close").doClick();
+		Screens.button(settings, "Close").doClick();
 		assertFalse(settings.isDisplayable());
 		assertEquals("joe", Screens.settings().get("username", ""));
 	}
@@ -94,7 +89,7 @@ class DialogsTest {
 		assertEquals("talviLin latest version - vv3.2.2", optionPane().get().getMessage());
 		SwingUtilities.getWindowAncestor(optionPane().get()).dispose();
 
-		button(about, "Close").doClick();
+		Screens.button(about, "Close").doClick();
 		main.join(5000);
 		assertFalse(main.isAlive());
 	}

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import java.util.prefs.Preferences;
 import java.util.stream.Collectors;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 /**
@@ -32,6 +33,10 @@ public final class Screens {
 			}
 		}
 		return found;
+	}
+
+	public static JButton button(Container root, String text) {
+		return find(root, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
 	}
 
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -61,7 +61,7 @@ class TranslatorWindowTest {
 	}
 
 	private JButton button(String text) {
-		return Screens.find(frame.getContentPane(), JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+		return Screens.button(frame.getContentPane(), text);
 	}
 
 	private static List<String> texts(JMenu menu) {
