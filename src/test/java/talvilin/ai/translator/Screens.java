@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +70,9 @@ public final class Screens {
 	/** Displayable all along, so that the event thread never shuts down between two tests. */
 	private static final Frame KEEPER = new Frame();
 	static {
+		// Before any window shows: MouseEvent set up on the event thread while the toolkit thread
+		// passes a pointer event makes the two wait on each other for good.
+		MouseEvent.getMouseModifiersText(0);
 		KEEPER.pack();
 	}
 
