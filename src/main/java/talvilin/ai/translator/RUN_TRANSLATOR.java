@@ -51,7 +51,6 @@ import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.event.UndoableEditListener;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -487,20 +486,16 @@ public class RUN_TRANSLATOR extends JFrame{
 				clearOutput();
 				new Thread(new Runnable(){
         			public void run() {
-        				// Event handlers are called one at a time - so, this should be OK.
-        				SwingUtilities.invokeLater(new Runnable() {
-        					public void run() {
-        					    //Create and set hourglass cursor on AIUI.
-        					    Cursor hourglassCursor = new Cursor(Cursor.WAIT_CURSOR);
-        					    setCursor(hourglassCursor);
+        				// The call runs on this thread, so the window keeps painting while it waits.
+        				//Create and set hourglass cursor on AIUI.
+        				Cursor hourglassCursor = new Cursor(Cursor.WAIT_CURSOR);
+        				setCursor(hourglassCursor);
 
-        					    // Make call to web service.
-        					    fetch();
+        				// Make call to web service.
+        				fetch();
 
-        					    // Reset cursor to default
-        					    setCursor(Cursor.getDefaultCursor());
-        					}
-        				});
+        				// Reset cursor to default
+        				setCursor(Cursor.getDefaultCursor());
         			}
         		}).start();
 			}

@@ -5,13 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyEvent;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.prefs.Preferences;
 
 import javax.swing.ImageIcon;
@@ -124,6 +129,29 @@ class TranslatorWindowTest {
 
 		button("Translate").doClick();
 		Screens.waitFor(() -> output.getText().equals("Exception: talviLin restful web service is not responding."));
+
+		// While a slow service is awaited, the window goes on handling its events
+		CountDownLatch answer = new CountDownLatch(1);
+		HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), TalvilinServices.PORT), 0);
+		slow.createContext("/", exchange -> {
+			try {
+				answer.await(15, TimeUnit.SECONDS);
+			} catch(InterruptedException e) {
+			}
+			exchange.close();
+		});
+		slow.start();
+		try {
+			button("Translate").doClick();
+			Screens.waitFor(() -> frame.getCursor().getType() == Cursor.WAIT_CURSOR);
+			CountDownLatch handled = new CountDownLatch(1);
+			SwingUtilities.invokeLater(handled::countDown);
+			assertTrue(handled.await(5, TimeUnit.SECONDS));
+		} finally {
+			answer.countDown();
+			slow.stop(0);
+		}
+		Screens.waitFor(() -> frame.getCursor().getType() == Cursor.DEFAULT_CURSOR);
 	}
 
 	@Test
