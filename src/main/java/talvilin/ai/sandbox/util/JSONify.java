@@ -9,15 +9,16 @@ import org.apache.commons.text.StringEscapeUtils;
 
 public class JSONify {
     /**
-     * Builds the JSON body and URL-encodes it whole. The sql value is escaped and encoded once
-     * more, so it arrives double-encoded. Its '+' and '%' become markers first, which
+     * Builds the JSON body and URL-encodes it whole. The company, username, password and sql
+     * values are escaped and encoded once more, so they arrive double-encoded, as
+     * UserSettingsModel decodes them. The sql's '+' and '%' become markers first, which
      * restorePlusAndPercentage reverses. The client field is always a single space.
      */
     public static String getSuggestion(UserSettingsModel userSettings, String sql) throws Exception {
         return encode(new StringBuilder()
-                .append("{\"company\":\"").append(escape(userSettings.company))
-                .append("\",\"username\":\"").append(escape(userSettings.username))
-                .append("\",\"password\":\"").append(escape(userSettings.password))
+                .append("{\"company\":\"").append(encode(escape(userSettings.company)))
+                .append("\",\"username\":\"").append(encode(escape(userSettings.username)))
+                .append("\",\"password\":\"").append(encode(escape(userSettings.password)))
                 .append("\",\"sql\":\"").append(encode(escape(removePlusAndPercentage(sql))))
                 .append("\",\"client\":\"").append(" ")
                 .append("\",\"database\":\"").append(userSettings.database)

@@ -14,11 +14,11 @@ class JSONifyTest {
     @Test
     void suggestionRequestReadsBackWithItsSql() throws Exception {
         String sql = "select a+b, \"c\" from t\n\twhere d like '5%'";
-        UserSettingsModel read = new UserSettingsModel(JSONify.getSuggestion(new UserSettingsModel("MYSQL", "Acme Co", "joe", "pa\"ss"), sql));
+        UserSettingsModel read = new UserSettingsModel(JSONify.getSuggestion(new UserSettingsModel("MYSQL", "Acme+Co", "joe", "pa\"ss%zz+"), sql));
         assertEquals("MYSQL", read.database);
-        assertEquals("Acme Co", read.company);
+        assertEquals("Acme+Co", read.company);
         assertEquals("joe", read.username);
-        assertEquals("pa\"ss", read.password);
+        assertEquals("pa\"ss%zz+", read.password);
         assertEquals(sql, read.sql);
         assertFalse(read.areMissing());
         assertTrue(new UserSettingsModel("MYSQL", "Acme", "", "x").areMissing());
