@@ -34,15 +34,17 @@ public class SQLAttributes {
 	}
 	
 	/**
-	 * Copy constructor. The three flag holders are assigned by reference, so the copy and the
-	 * source share them. A setter such as setOracle called on either one is seen by both.
+	 * Copy constructor. The three flag holders and the table names are assigned by reference, so
+	 * the copy and the source share them. A setter such as setOracle called on either one is seen
+	 * by both.
 	 */
 	public SQLAttributes(SQLAttributes copySQLAttribute) {
 		this.tagname = copySQLAttribute.tagname;
 		this.sortOrder = copySQLAttribute.sortOrder;
 		this.limitSize = copySQLAttribute.limitSize;
 		this.exclude = copySQLAttribute.exclude;
-		this.sortOrder = copySQLAttribute.sortOrder;
+		this.includeTables = copySQLAttribute.includeTables;
+		this.tableNames = copySQLAttribute.tableNames;
 		this.sqlDatabases = copySQLAttribute.sqlDatabases;
 		this.sqlOperations = copySQLAttribute.sqlOperations;
 		this.sqlKeywords = copySQLAttribute.sqlKeywords;

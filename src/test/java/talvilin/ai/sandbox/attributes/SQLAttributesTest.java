@@ -35,5 +35,7 @@ class SQLAttributesTest {
         assertFalse(new SQLAttributes().setDate().hasDateCast());
         assertEquals("Flags set to true: includeTables \nTable Names: \n   orders\n   items\n", attributes.setTableNames(new String[] {"orders", "items"}).toString());
         assertEquals("Flags set to true: ", new SQLAttributes().setIncludeTables(false).toString());
+        assertEquals(attributes.toString(), new SQLAttributes(attributes).toString());
+        assertFalse(new SQLAttributes(new SQLAttributes().setIncludeTables(false)).includeTables());
     }
 }
