@@ -16,6 +16,7 @@ public class FontUtil {
 			if("Calibri".equalsIgnoreCase(fontName)) {
 				InputStream inputStream = frame.getClass().getResourceAsStream("/calibril.ttf");
 				Font customFont = Font.createFont(Font.TRUETYPE_FONT, inputStream);
+				inputStream.close();
 				font = customFont.deriveFont(Font.PLAIN, fontSize);
 			} else {
 				font = new Font(fontName, Font.PLAIN, fontSize);
