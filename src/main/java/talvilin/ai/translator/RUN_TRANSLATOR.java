@@ -23,6 +23,7 @@ import talvilin.ai.sandbox.util.HttpURLConnectionUtil;
 import talvilin.ai.sandbox.util.JSONify;
 import talvilin.ai.translator.gui.AboutDialog;
 import talvilin.ai.translator.gui.SettingsDialog;
+import talvilin.ai.translator.gui.constants.TranslatorConstants;
 import talvilin.ai.translator.model.Response;
 import talvilin.ai.translator.util.DirectoryUtil;
 import talvilin.ai.translator.util.FontUtil;
@@ -735,7 +736,7 @@ public class RUN_TRANSLATOR extends JFrame{
 						String suggestion = JSONify.getSuggestion(userSettings, sqlInput);
 
 							// Make call
-							String url = "http://translator.example:8080/suggestion/" + suggestion;
+							String url = TranslatorConstants.HTTP + "/suggestion/" + suggestion;
 							StringBuilder responseSB = HttpURLConnectionUtil.processRequest(url, "GET");
 							
 							Response response = new Response(responseSB.toString());

@@ -22,6 +22,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 
 import talvilin.ai.translator.util.DirectoryUtil;
+import talvilin.ai.translator.version.Version;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -83,7 +84,7 @@ public class AboutDialog extends JDialog {
 					//Check for version info
 					if(x >=90 && x<= 742) {
 						if(y>=384 && y<=429) {
-							JOptionPane.showMessageDialog(parentFrame, "talviLin latest version - v"+"v3.2.2");
+							JOptionPane.showMessageDialog(parentFrame, "talviLin latest version - v"+Version.currentVersion);
 						}
 					}
 					//Check for web address
@@ -131,7 +132,7 @@ public class AboutDialog extends JDialog {
 			JLabel spaceLabel4 = new JLabel(" ");
 			leftPanel.add(spaceLabel4);
 			
-			JLabel versionLabel = new JLabel("v3.2.2");
+			JLabel versionLabel = new JLabel(Version.currentVersion);
 			versionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 			versionLabel.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
 			leftPanel.add(versionLabel);
