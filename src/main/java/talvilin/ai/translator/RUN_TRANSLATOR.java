@@ -219,7 +219,7 @@ public class RUN_TRANSLATOR extends JFrame{
 	    this.add(tabbedPane, BorderLayout.CENTER);
 	    
 	    //set action on close
-	    this.addWindowListener(new java.awt.event.WindowAdapter() {
+	    this.addWindowListener(new WindowAdapter() {
 			@Override
 		    public void windowClosing(WindowEvent windowEvent) {
 				saveFrameBounds();  // Save window bounds when closing
@@ -360,7 +360,7 @@ public class RUN_TRANSLATOR extends JFrame{
 		inputTextAreaMenuItemCopy.setIcon(copy_image_icon);
 		inputTextAreaMenuItemCopy.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent av) {
-                inputTextArea.setFocusable(true);;
+                inputTextArea.setFocusable(true);
                 inputTextArea.copy();
             }
         });
@@ -379,7 +379,7 @@ public class RUN_TRANSLATOR extends JFrame{
 		inputTextAreaMenuItemCut.setIcon(cut_image_icon);
 		inputTextAreaMenuItemCut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent av) {
-                inputTextArea.setFocusable(true);;
+                inputTextArea.setFocusable(true);
             	inputTextArea.cut();
             }
         });
@@ -462,7 +462,6 @@ public class RUN_TRANSLATOR extends JFrame{
             	outputTextArea.setText("");
             }
         });
-		outputTextAreaPopupMenu.add(outputTextAreaMenuItemClear);
 		outputTextAreaPopupMenu.add(outputTextAreaMenuItemClear);
 		// Display the popup menu when right-clicking on the output area
 		outputTextArea.setComponentPopupMenu(outputTextAreaPopupMenu);

@@ -11,7 +11,7 @@ public class SQLOperations {
 
 	public enum OPERATION {
 		SELECT, WHERE_SELECT, INSERT, UPDATE, DELETE, TRUNCATE, STORED_PROCEDURE, STORED_FUNCTION
-	};
+	}
 	
 	public List<OPERATION> specifiedOperations = new ArrayList<OPERATION>();
 	

@@ -75,7 +75,6 @@ public class AboutDialog extends JDialog {
 			}
 
 			imagePanel.setBorder(blackline);
-			imagePanel.setBorder(blackline);
 			//Add listener to capture link click
 			imagePanel.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
@@ -160,7 +159,6 @@ public class AboutDialog extends JDialog {
 				licensePanel = new ImagePanel(new ImageIcon(DirectoryUtil.getResourcePath()+"license_small.png").getImage());
 			}
 
-			licensePanel.setBorder(blackline);
 			licensePanel.setBorder(blackline);
 			// With zero preferred width, this panel's width comes only from its share of the extra
 			// space set by weightx.

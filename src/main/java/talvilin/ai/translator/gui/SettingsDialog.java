@@ -60,7 +60,7 @@ public class SettingsDialog extends Frame {
 			setIconImage(new ImageIcon(DirectoryUtil.getResourcePath()+"jaq_small.png").getImage());
 		}
 		String fontName = this.preferences.get("fontChoice", "Dialog");
-		int fontSize = Integer.parseInt((this.preferences.get("fontSizeChoice", "14")));
+		int fontSize = Integer.parseInt(this.preferences.get("fontSizeChoice", "14"));
 		PANEL_HEIGHT += fontSize;
 		FONT = FontUtil.loadFont(this, fontName, fontSize);
 		setTitle("Settings");
