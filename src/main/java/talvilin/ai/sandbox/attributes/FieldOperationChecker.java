@@ -227,14 +227,14 @@ public class FieldOperationChecker {
         
         // The helpers run on the whole statement here. 'balance * 1.02' gives multiplication true,
         // and '<=' gives no subtraction or division.
-        for (String Qry : queries) {
-            System.out.println("Has COUNT(*): " + hasCountAll(Qry));
-            System.out.println("Has COUNT with specific column: " + hasCountSpecificField(Qry));
-            System.out.println("Has DISTINCT: " + hasDistinct(Qry));
-            System.out.println("Has MULTIPLICATION: " + hasMultiplication(Qry));
-            System.out.println("Has ADDITION: " + hasAddition(Qry));
-            System.out.println("Has SUBTRACTION: " + hasSubtraction(Qry));
-            System.out.println("Has DIVISION: " + hasDivision(Qry));
+        for (String query : queries) {
+            System.out.println("Has COUNT(*): " + hasCountAll(query));
+            System.out.println("Has COUNT with specific column: " + hasCountSpecificField(query));
+            System.out.println("Has DISTINCT: " + hasDistinct(query));
+            System.out.println("Has MULTIPLICATION: " + hasMultiplication(query));
+            System.out.println("Has ADDITION: " + hasAddition(query));
+            System.out.println("Has SUBTRACTION: " + hasSubtraction(query));
+            System.out.println("Has DIVISION: " + hasDivision(query));
         }
     }
 }

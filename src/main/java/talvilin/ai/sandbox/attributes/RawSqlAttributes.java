@@ -425,8 +425,8 @@ public class RawSqlAttributes {
 		//Whether this query has where select or not?
 		return this.hasWhereSelect;
 	}
-	public void setWhereSelect(boolean setWhereSelect){
-		this.hasWhereSelect = setWhereSelect;
+	public void setWhereSelect(boolean hasWhereSelect){
+		this.hasWhereSelect = hasWhereSelect;
 	}
 
 	public String getError() {

@@ -542,7 +542,7 @@ public class SQLAttributes {
 	}
 	
 	public SQLAttributes setOuterJoin() {
-		this.sqlKeywords.setOuterrJoin();
+		this.sqlKeywords.setOuterJoin();
 		return this;
 	}
 	

@@ -388,7 +388,7 @@ public class SQLKeywords {
 	/**
 	 * Sets OUTER_JOIN, which hasOuterJoin reads. This is unrelated to the plain OUTER flag.
 	 */
-	public SQLKeywords setOuterrJoin() {
+	public SQLKeywords setOuterJoin() {
 		specifiedKeywords.add(KEYWORD.OUTER_JOIN);
 		return this;
 	}

@@ -89,17 +89,17 @@ public class JSONify {
 	public static String removePlusAndPercentage(String input) {
 		try {
 			StringBuffer tempBuffer = new StringBuffer();
-			char charecterAt;
+			char character;
 
 			int inputLength = input.length();
 			for (int incrementor = 0; incrementor < inputLength; incrementor++) {
-				charecterAt = input.charAt(incrementor);
-				if (charecterAt == '%') {
+				character = input.charAt(incrementor);
+				if (character == '%') {
 					tempBuffer.append("<percentage>");
-				}else if (charecterAt == '+') {
+				}else if (character == '+') {
 					tempBuffer.append("<plus>");
 				} else {
-					tempBuffer.append(charecterAt);
+					tempBuffer.append(character);
 				}
 			}
 			input = tempBuffer.toString();

@@ -59,7 +59,7 @@ public class AboutDialog extends JDialog {
 		setUndecorated(true);
 		this.getRootPane().setWindowDecorationStyle(JRootPane.PLAIN_DIALOG);
 		try {
-			Color ligth_gray = new Color(227, 227, 227);
+			Color light_gray = new Color(227, 227, 227);
 			JPanel mainPanel = new JPanel(new BorderLayout());
 
 			Border blackline = BorderFactory.createLineBorder(Color.black);
@@ -107,10 +107,10 @@ public class AboutDialog extends JDialog {
 			JPanel aboutPanel = new JPanel(new GridBagLayout());
 			GridBagConstraints gbc = new GridBagConstraints();
 			aboutPanel.setPreferredSize(new Dimension(315, 140));
-			aboutPanel.setBackground(ligth_gray);
+			aboutPanel.setBackground(light_gray);
 			
 			JPanel leftPanel = new JPanel(new GridLayout(0,1)); // one column
-			leftPanel.setBackground(ligth_gray);
+			leftPanel.setBackground(light_gray);
 			
 			JLabel spaceLabel1 = new JLabel(" ");
 			leftPanel.add(spaceLabel1);

@@ -10,10 +10,10 @@ public class Response {
 	public String message;
 	public int errorCode;
 	
-	public Response(String repsonse) throws Exception {
+	public Response(String response) throws Exception {
 		try {
 			ObjectMapper objectMapper = new ObjectMapper();
-			JsonResponse json = objectMapper.readValue(repsonse, JsonResponse.class);
+			JsonResponse json = objectMapper.readValue(response, JsonResponse.class);
 			this.status = json.status;
 			this.errorCode = json.errorCode;
 			this.message = JSONify.declutter(json.message);
