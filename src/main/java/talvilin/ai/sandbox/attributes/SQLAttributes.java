@@ -696,21 +696,19 @@ public class SQLAttributes {
 		// boolean fields of this class.
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("Flags set to true: ");
-		Class<?> aClass = this.getClass();
-		Field[] aClassField = aClass.getDeclaredFields();
-		for(Field loopclassfield:aClassField){
+		for(Field field:this.getClass().getDeclaredFields()){
 			// Only primitive boolean fields are checked; Boolean wrappers and the nested flag
 			// holders are skipped.
-			if(loopclassfield.getType() == boolean.class) {
+			if(field.getType() == boolean.class) {
 				// A field that cannot be read is left out of the list rather than failing the
 				// whole string.
 				try {
 					// Needed because the flag fields are private; without it getBoolean would
 					// throw IllegalAccessException.
-					loopclassfield.setAccessible(true);
-					boolean value = loopclassfield.getBoolean(this);
+					field.setAccessible(true);
+					boolean value = field.getBoolean(this);
 					if (value) {
-						stringBuilder.append(loopclassfield.getName()).append(" ");
+						stringBuilder.append(field.getName()).append(" ");
 					}
 				}catch(IllegalAccessException ex){}
 			}
@@ -719,8 +717,8 @@ public class SQLAttributes {
 		// under it.
 		if(this.tableNames != null && this.tableNames.length>0){
 			stringBuilder.append("\n").append("Table Names: ").append("\n");
-			for(String loop:this.tableNames){
-				stringBuilder.append(new StringBuilder("   ").append(loop).toString()).append("\n");
+			for(String tableName:this.tableNames){
+				stringBuilder.append("   ").append(tableName).append("\n");
 			}
 		}
 		return stringBuilder.toString();

@@ -104,10 +104,10 @@ public class SQLColumn {
 		// Parts are appended back to back without separators. A missing sub-select prints as
 		// "null".
 		StringBuilder sb = new StringBuilder();
-		sb.append(new StringBuilder("columnName: ").append(columnName).toString());
-		sb.append(new StringBuilder("columnValue: ").append(columnValue).toString());
-		sb.append(new StringBuilder("FieldOperationChecker: ").append(fieldOperations.toString()).toString());
-		sb.append(new StringBuilder("SubSelectDescriptor: ").append(subSelect).toString());
+		sb.append("columnName: ").append(columnName);
+		sb.append("columnValue: ").append(columnValue);
+		sb.append("FieldOperationChecker: ").append(fieldOperations.toString());
+		sb.append("SubSelectDescriptor: ").append(subSelect);
 		return sb.toString();
 	}
 }

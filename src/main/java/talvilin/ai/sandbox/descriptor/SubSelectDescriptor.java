@@ -59,10 +59,8 @@ public class SubSelectDescriptor {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder();
         // Only sqlStatement is shown. rawSql and the attributes are left out.
-        sb.append(new StringBuilder().append("sqlStatement: ").append(sqlStatement).toString());
-        return sb.toString();
+        return new StringBuilder().append("sqlStatement: ").append(sqlStatement).toString();
     }
 
     /**

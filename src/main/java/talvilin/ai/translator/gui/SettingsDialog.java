@@ -135,9 +135,7 @@ public class SettingsDialog extends Frame {
 		this.pack();
 		setVisible(true);
 		
-		int screenWidth = this.getWidth();
-		int screenHeight = this.getHeight();
-		setSize(screenWidth+50, screenHeight+50);
+		setSize(this.getWidth()+50, this.getHeight()+50);
 		setLocationRelativeTo(null);
 		loadPreferences();
 		addWindowListener(new WindowAdapter() {

@@ -10,15 +10,14 @@ public class JavaFormatter {
 		try {
 			final String CUNIT = "class code { public method() { /*;*/";
 			String formattedSource = new Formatter().formatSource(CUNIT.concat(SNIPPET).concat("/*;*/}}"));		
-			// The + 5 skips the five-character marker, and e stops one character before the
+			// The + 5 skips the five-character marker, and end stops one character before the
 			// closing marker.
-			int s = formattedSource.indexOf("/*;*/") + 5;
-			int e = formattedSource.indexOf("/*;*/", s) - 1;
+			int start = formattedSource.indexOf("/*;*/") + 5;
+			int end = formattedSource.indexOf("/*;*/", start) - 1;
 			// If the markers are missing or out of order, this falls through and the input is
 			// returned unchanged, the same as on a formatting error.
-			if(s>0 && e>0 && e>s) {
-				formattedSource = formattedSource.substring(s, e);
-				return formattedSource;
+			if(start>0 && end>0 && end>start) {
+				return formattedSource.substring(start, end);
 			}
 		} catch (Exception exception) {
 			// if error then return SNIPPET
